@@ -121,7 +121,6 @@ public class SDKHelper {
         if (text == null) {
             return "";
         }
-        String str = text.toString();
-        return str;
+        return text.toString();
     }
 }
